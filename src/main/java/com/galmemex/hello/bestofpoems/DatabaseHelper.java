@@ -235,12 +235,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // The UNIQUE column would also reject a duplicate; this check makes the method report
         // false instead of calling insert.
         if(c2.getCount() == 0) {
+            c2.close();
             ContentValues values = new ContentValues();
             values.put(COL_DESCRIPTION, description);
             values.put(COL_POEM, poem );
             db.insert(table_name, null, values);
             return true;
         } else {
+            c2.close();
             return false;
         }
 

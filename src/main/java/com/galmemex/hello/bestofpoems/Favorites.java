@@ -69,6 +69,7 @@ public class Favorites extends AppCompatActivity {
                 mPersonList.add(mList);
             }while(c.moveToNext());
         }
+        c.close();
 
 
 
@@ -93,6 +94,7 @@ public class Favorites extends AppCompatActivity {
                 intent.putExtra("description", cursor.getString(1));
 
                 intent.putExtra("poem", cursor.getString(2));
+                cursor.close();
 
 
 

@@ -92,6 +92,7 @@ public class Fragment_Others extends Fragment {
                 mPersonList.add(mList);
             }while(c.moveToNext());
         }
+        c.close();
 
 
         mListDataAdapter = new MyAdapter(getContext(), R.layout.content_main, mPersonList);
@@ -112,6 +113,7 @@ public class Fragment_Others extends Fragment {
                 intent.putExtra("description", cursor.getString(1));
 
                 intent.putExtra("poem", cursor.getString(2));
+                cursor.close();
 
 
 

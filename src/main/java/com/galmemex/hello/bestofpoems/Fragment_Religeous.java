@@ -94,6 +94,7 @@ public class Fragment_Religeous extends Fragment {
                 mPersonList.add(mList);
             }while(c.moveToNext());
         }
+        c.close();
 
 
         mListDataAdapter = new MyAdapter(getContext(), R.layout.content_main, mPersonList);
@@ -114,6 +115,7 @@ public class Fragment_Religeous extends Fragment {
                 intent.putExtra("description", cursor.getString(1));
 
                 intent.putExtra("poem", cursor.getString(2));
+                cursor.close();
 
 
 

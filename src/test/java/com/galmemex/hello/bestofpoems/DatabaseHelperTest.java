@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {
@@ -17,8 +18,10 @@ public class DatabaseHelperTest {
 
     @Test
     public void insertpoemsMakesAMissingTableAndRefusesAStoredTitle() {
+        ShadowCloseGuard.reset();
         assertTrue(helper.insertpoems("Winter's End", "Snow goes.", "sonnets"));
         assertFalse(helper.insertpoems("Winter's End", "Snow stays.", "sonnets"));
+        assertEquals("cursors left open", 0, ShadowCloseGuard.getErrors().size());
 
         Cursor c = helper.getReadableDatabase().rawQuery("SELECT poem FROM sonnets", null);
         assertEquals(1, c.getCount());
