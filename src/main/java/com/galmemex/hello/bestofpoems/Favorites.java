@@ -38,13 +38,13 @@ public class Favorites extends AppCompatActivity {
         setTitle("My Favourites");
 
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
-        adview = (AdView) findViewById(R.id.adView);
+        adview = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
         adview.loadAd(adRequest);
 
 
-        ListView listView = (ListView) findViewById(R.id.poemview);
+        ListView listView = findViewById(R.id.poemview);
 
 
 

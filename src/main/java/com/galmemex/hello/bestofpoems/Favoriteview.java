@@ -27,7 +27,7 @@ public class Favoriteview extends AppCompatActivity {
 
         setTitle(title);
 
-        TextView description = (TextView) findViewById(R.id.poem);
+        TextView description = findViewById(R.id.poem);
 
 
 

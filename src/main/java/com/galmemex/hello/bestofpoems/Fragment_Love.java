@@ -49,7 +49,7 @@ public class Fragment_Love extends Fragment {
 
         View view =inflater.inflate(R.layout.fragment_love, container, false);
 
-        ListView listView = (ListView) view.findViewById(R.id.poemview);
+        ListView listView = view.findViewById(R.id.poemview);
 
 
         databaseHelper= new DatabaseHelper(getContext());
@@ -135,7 +135,7 @@ public class Fragment_Love extends Fragment {
      * Results are appended to fields, so another call on the same instance also resends earlier
      * entries; insertpoems skips them. On a failed task the callback never runs.
      */
-    private void Get_poems(final Fragment_Love.FirestoreCallbackk firestoreCallback){
+    private void Get_poems(final FirestoreCallbackk firestoreCallback){
         love_ref.get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
             public void onComplete(@NonNull Task<QuerySnapshot> task) {

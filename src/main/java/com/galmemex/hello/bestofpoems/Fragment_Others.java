@@ -48,7 +48,7 @@ public class Fragment_Others extends Fragment {
 
         View view =inflater.inflate(R.layout.fragment_others, container, false);
 
-        ListView listView = (ListView) view.findViewById(R.id.poemview);
+        ListView listView = view.findViewById(R.id.poemview);
 
 
 
@@ -134,7 +134,7 @@ public class Fragment_Others extends Fragment {
      * Results are appended to fields, so another call on the same instance also resends earlier
      * entries; insertpoems skips them. On a failed task the callback never runs.
      */
-    private void Get_poems(final Fragment_Others.FirestoreCallbackk firestoreCallback){
+    private void Get_poems(final FirestoreCallbackk firestoreCallback){
         others_ref.get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
             public void onComplete(@NonNull Task<QuerySnapshot> task) {

@@ -50,7 +50,7 @@ public class Fragment_Religeous extends Fragment {
 
         View view =inflater.inflate(R.layout.fragment_religeous, container, false);
 
-        ListView listView = (ListView) view.findViewById(R.id.poemview);
+        ListView listView = view.findViewById(R.id.poemview);
 
 
 

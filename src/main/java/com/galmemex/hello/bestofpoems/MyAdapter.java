@@ -25,7 +25,7 @@ public class MyAdapter extends ArrayAdapter<Item> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(resource, parent, false);
         }
-        TextView description = (TextView) convertView.findViewById(R.id.description);
+        TextView description = convertView.findViewById(R.id.description);
         description.setText(getItem(position).getDescription());
         return convertView;
     }

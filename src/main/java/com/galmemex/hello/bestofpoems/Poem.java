@@ -31,7 +31,7 @@ public class Poem extends AppCompatActivity {
         info = data.getStringExtra("poem");
 
         setTitle(title);
-        TextView poem = (TextView) findViewById(R.id.poem);
+        TextView poem = findViewById(R.id.poem);
         poem.setText(info);
     }
 
