@@ -64,14 +64,14 @@ public class Fragment_Others extends Fragment {
 
         // The fetch is asynchronous, so the list built below from the local table does not include
         // poems fetched now. They first appear the next time this view is created.
-        Get_poems(new FirestoreCallbackk() {
+        Get_poems(new FirestoreCallback() {
             @Override
-            public void onCallBack(ArrayList<String> abc, ArrayList<String> xyz) {
+            public void onCallBack(ArrayList<String> descriptions, ArrayList<String> poems) {
 
                 // Description i pairs with poem i. Titles already stored are skipped by
                 // insertpoems.
-                for(int i = 0;i< abc.size();++i){
-                    databaseHelper.insertpoems(abc.get(i),xyz.get(i),DatabaseHelper.TABLE_OTHERS);
+                for(int i = 0;i< descriptions.size();++i){
+                    databaseHelper.insertpoems(descriptions.get(i),poems.get(i),DatabaseHelper.TABLE_OTHERS);
                 }
 
 
@@ -134,7 +134,7 @@ public class Fragment_Others extends Fragment {
      * Results are appended to fields, so another call on the same instance also resends earlier
      * entries; insertpoems skips them. On a failed task the callback never runs.
      */
-    private void Get_poems(final FirestoreCallbackk firestoreCallback){
+    private void Get_poems(final FirestoreCallback firestoreCallback){
         others_ref.get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
             public void onComplete(@NonNull Task<QuerySnapshot> task) {
@@ -149,7 +149,7 @@ public class Fragment_Others extends Fragment {
             }
         });
     }
-    public interface FirestoreCallbackk{
+    public interface FirestoreCallback{
         void onCallBack(ArrayList<String> description, ArrayList<String> poem);
     }
 }

@@ -66,14 +66,14 @@ public class Fragment_Religeous extends Fragment {
 
         // The callback runs after the list below is built, so poems fetched now first show the
         // next time this view is created.
-        Get_poems(new FirestoreCallbackk() {
+        Get_poems(new FirestoreCallback() {
             @Override
-            public void onCallBack(ArrayList<String> abc, ArrayList<String> xyz) {
+            public void onCallBack(ArrayList<String> descriptions, ArrayList<String> poems) {
 
                 // Description i pairs with poem i. Titles already stored are skipped by
                 // insertpoems.
-                for(int i = 0;i< abc.size();++i){
-                    databaseHelper.insertpoems(abc.get(i),xyz.get(i),DatabaseHelper.TABLE_RELIGIOUS);
+                for(int i = 0;i< descriptions.size();++i){
+                    databaseHelper.insertpoems(descriptions.get(i),poems.get(i),DatabaseHelper.TABLE_RELIGIOUS);
                 }
 
 
@@ -136,7 +136,7 @@ public class Fragment_Religeous extends Fragment {
      * Results are appended to fields, so another call on the same instance also resends earlier
      * entries; insertpoems skips them. On a failed task the callback never runs.
      */
-    private void Get_poems(final FirestoreCallbackk firestoreCallback){
+    private void Get_poems(final FirestoreCallback firestoreCallback){
     religious_ref.get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
         @Override
         public void onComplete(@NonNull Task<QuerySnapshot> task) {
@@ -151,7 +151,7 @@ public class Fragment_Religeous extends Fragment {
         }
     });
     }
-    public interface FirestoreCallbackk{
+    public interface FirestoreCallback{
         void onCallBack(ArrayList<String> description, ArrayList<String> poem);
     }
 }
