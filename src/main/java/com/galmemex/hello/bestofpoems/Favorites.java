@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class Favorites extends AppCompatActivity {
     private MyAdapter mListDataAdapter;
-    private List<Item> mPersonList;
+    private List<Item> mItemList;
     private String id;
     private SQLiteDatabase sqLiteDatabase;
     private DatabaseHelper dateBaseHelper;
@@ -48,7 +48,7 @@ public class Favorites extends AppCompatActivity {
 
 
 
-        mPersonList = new ArrayList<Item>();
+        mItemList = new ArrayList<Item>();
         // This replaces the helper made above. Both instances share the same static database
         // handle.
         dateBaseHelper = new DatabaseHelper(this);
@@ -64,16 +64,16 @@ public class Favorites extends AppCompatActivity {
                 String poem = c.getString(c.getColumnIndex(DatabaseHelper.COL_POEM));
 
                 // id is never assigned, so every Item here carries null as its id.
-                Item mList = new Item(id, description, poem );
+                Item item = new Item(id, description, poem );
 
-                mPersonList.add(mList);
+                mItemList.add(item);
             }while(c.moveToNext());
         }
         c.close();
 
 
 
-        mListDataAdapter = new MyAdapter(this, R.layout.content_main, mPersonList);
+        mListDataAdapter = new MyAdapter(this, R.layout.content_main, mItemList);
 
         // setting list adapter
         listView.setAdapter(mListDataAdapter);

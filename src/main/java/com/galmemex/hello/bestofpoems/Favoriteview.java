@@ -18,22 +18,22 @@ public class Favoriteview extends AppCompatActivity {
         setContentView(R.layout.poem);
 
 
-        Intent data1 = getIntent();
-        String title = data1.getStringExtra("description");
+        Intent data = getIntent();
+        String title = data.getStringExtra("description");
 
-        String info = data1.getStringExtra("poem");
+        String info = data.getStringExtra("poem");
 
 
 
         setTitle(title);
 
-        TextView description = findViewById(R.id.poem);
+        TextView poem = findViewById(R.id.poem);
 
 
 
 
 
-        description.setText(info);
+        poem.setText(info);
 
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class Fragment_Religeous extends Fragment {
     private MyAdapter mListDataAdapter;
-    private List<Item> mPersonList;
+    private List<Item> mItemList;
     private String id;
     private SQLiteDatabase sqLiteDatabase;
     private DatabaseHelper dateBaseHelper;
@@ -54,7 +54,7 @@ public class Fragment_Religeous extends Fragment {
 
 
 
-        mPersonList = new ArrayList<Item>();
+        mItemList = new ArrayList<Item>();
         dateBaseHelper = new DatabaseHelper(getContext());
 
         sqLiteDatabase = dateBaseHelper.getReadableDatabase();
@@ -89,15 +89,15 @@ public class Fragment_Religeous extends Fragment {
 
                 String poem = c.getString(c.getColumnIndex(DatabaseHelper.COL_POEM));
 
-                Item mList = new Item(id, description, poem );
+                Item item = new Item(id, description, poem );
 
-                mPersonList.add(mList);
+                mItemList.add(item);
             }while(c.moveToNext());
         }
         c.close();
 
 
-        mListDataAdapter = new MyAdapter(getContext(), R.layout.content_main, mPersonList);
+        mListDataAdapter = new MyAdapter(getContext(), R.layout.content_main, mItemList);
 
         // setting list adapter
         listView.setAdapter(mListDataAdapter);
