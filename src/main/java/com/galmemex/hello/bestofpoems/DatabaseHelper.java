@@ -84,7 +84,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * whenever DATABASE_VERSION rises.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS "+TABLE_RELIGIOUS);
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS "+TABLE_FAVORATO);
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS "+TABLE_LOVE);
@@ -96,7 +96,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Reads the raw resource as UTF-8 and joins the lines with no separator, so line breaks in the
      * file do not reach the result.
      */
-    private String readJsonDataFromFile() throws IOException {
+    private String readReligiousJsonFile() throws IOException {
 
         InputStream inputStream = null;
         StringBuilder builder = new StringBuilder();
@@ -147,7 +147,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return new String(builder);
     }
 
-    private String readothersJsonFile() throws IOException {
+    private String readOthersJsonFile() throws IOException {
 
         InputStream inputStream = null;
         StringBuilder builder = new StringBuilder();
@@ -196,15 +196,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * a must hold id, description and poem at indexes 0, 1 and 2. A repeated id or description
-     * makes SQLiteDatabase.insert return -1 rather than throw.
+     * favourite must hold id, description and poem at indexes 0, 1 and 2. A repeated id or
+     * description makes SQLiteDatabase.insert return -1 rather than throw.
      */
-    public void insertfavourite(String a[]){
+    public void insertfavourite(String[] favourite){
 
         ContentValues values = new ContentValues();
-        values.put(COL_ID, a[0]);
-        values.put(COL_DESCRIPTION, a[1]);
-        values.put(COL_POEM, a[2]);
+        values.put(COL_ID, favourite[0]);
+        values.put(COL_DESCRIPTION, favourite[1]);
+        values.put(COL_POEM, favourite[2]);
         db.insert(TABLE_FAVORATO, null, values);
 
 
